@@ -305,7 +305,7 @@ public class Drops implements Listener {
 
         }
 
-        if(ent == "CraftZombiePigman") {
+        if(ent == "CraftPigZombie") {
 
             String str = plugin.getConfig().getString("zombiepigman");
             int quantity = plugin.getConfig().getInt("zombiepigman-quantity");
@@ -320,7 +320,7 @@ public class Drops implements Listener {
 
         }
 
-        if(ent == "CraftZombieVillager") {
+        if(ent == "CraftVillagerZombie") {
 
             String str = plugin.getConfig().getString("zombievillager");
             int quantity = plugin.getConfig().getInt("zombievillager-quantity");
