@@ -28,14 +28,13 @@ public class StandInPlayer implements Player, PlayerInventory {
             int amount = items[i].getAmount();
             for(int pass = 0; pass < 2; pass++) {
                 for(int s = 0; s < slots.length && amount > 0; s++) {
-                    ItemStack slot = slots[s];
-                    if(pass == 0 && slot != null && slot.getType() == items[i].getType()) {
-                        int put = Math.min(amount, MAX_STACK - slot.getAmount());
-                        slot.setAmount(slot.getAmount() + put);
+                    if(pass == 1 && slots[s] == null) {
+                        slots[s] = new ItemStack(items[i].getType(), 0);
+                    }
+                    if(slots[s] != null && slots[s].getType() == items[i].getType()) {
+                        int put = Math.min(amount, MAX_STACK - slots[s].getAmount());
+                        slots[s].setAmount(slots[s].getAmount() + put);
                         amount -= put;
-                    } else if(pass == 1 && slot == null) {
-                        slots[s] = new ItemStack(items[i].getType(), Math.min(amount, MAX_STACK));
-                        amount -= slots[s].getAmount();
                     }
                 }
             }

@@ -41,7 +41,7 @@ public class StandInServer implements Server, PluginManager {
         File dataFolder = new File(pluginsFolder, (String) description.get("name"));
         plugin.init(this, dataFolder);
         plugin.onEnable();
-        System.out.println("Enabled " + description.get("name") + " from " + pluginFile + ", data folder " + dataFolder);
+        System.out.println("Enabled " + description.get("name") + " in " + dataFolder);
         return plugin;
     }
 
@@ -83,8 +83,7 @@ public class StandInServer implements Server, PluginManager {
             boolean byPlayer = !args[i].startsWith("env:");
             String name = byPlayer ? args[i] : args[i].substring("env:".length());
             server.callEvent(new EntityDeathEvent(new StandInMob(name, byPlayer ? player : null)));
-            System.out.println(name + (byPlayer ? " killed by the player" : " died by no player's hand")
-                    + "; the player's inventory: " + player);
+            System.out.println(name + (byPlayer ? " killed by the player" : " died by no player's hand") + ": " + player);
         }
     }
 }

@@ -4,7 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -21,9 +23,7 @@ import standin.StandInMob;
 import standin.StandInPlayer;
 import standin.StandInServer;
 
-/**
- * Runs the plugin as the server loads it: plugin.yml, then CustomMobDrops, which registers Drops.
- */
+/** Runs the plugin as the server loads it, through plugin.yml. */
 class CustomMobDropsTest {
     @TempDir
     File plugins;
@@ -95,10 +95,15 @@ class CustomMobDropsTest {
     }
 
     @Test
-    void anUnknownMaterialGivesNothingAndTheServerGoesOn() throws Exception {
+    void anUnknownMaterialIsReportedAndGivesNothing() throws Exception {
         writeConfig("creeper: NOT_A_MATERIAL\n");
         start();
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed));
         kill("CraftCreeper", player);
+        System.setOut(out);
+        assertEquals("[CustomMobDrops] Error with CraftCreeper config.yml settings!", printed.toString().trim());
         assertNull(player.getContents()[0]);
         // The file lacks the wolf keys, so the plugin's own config.yml gives them.
         kill("CraftWolf", player);

@@ -52,17 +52,18 @@ public class Drops implements Listener {
             // range before the stack is built.
             int quantity = plugin.getConfig().getInt("creeper-quantity");
             // The configured name must match a Material constant exactly, case included, because
-            // valueOf takes the string as given and does not translate it.
-            Material m = Material.valueOf(str);
+            // getMaterial takes the string as given and does not translate it.
+            Material m = Material.getMaterial(str);
+
+            if(m == null) {
+                System.out.println("[CustomMobDrops] Error with " + ent + " config.yml settings!");
+                return;
+            }
             ItemStack stack = new ItemStack(m, quantity);
 
             // addItem hands back whatever does not fit in the inventory, and that return value is
             // not used here, so the part of the stack that does not fit is not placed anywhere.
             killer.getInventory().addItem(stack);
-
-            if(m == null) {
-                System.out.println("[CustomMobDrops] Error with " + ent + " config.yml settings!");
-            }
 
         }
 
@@ -70,14 +71,15 @@ public class Drops implements Listener {
 
             String str = plugin.getConfig().getString("blaze");
             int quantity = plugin.getConfig().getInt("blaze-quantity");
-            Material m = Material.valueOf(str);
-            ItemStack stack = new ItemStack(m, quantity);
-
-            killer.getInventory().addItem(stack);
+            Material m = Material.getMaterial(str);
 
             if(m == null) {
                 System.out.println("[CustomMobDrops] Error with " + ent + " config.yml settings!");
+                return;
             }
+            ItemStack stack = new ItemStack(m, quantity);
+
+            killer.getInventory().addItem(stack);
 
         }
 
@@ -85,14 +87,15 @@ public class Drops implements Listener {
 
             String str = plugin.getConfig().getString("cavespider");
             int quantity = plugin.getConfig().getInt("cavespider-quantity");
-            Material m = Material.valueOf(str);
-            ItemStack stack = new ItemStack(m, quantity);
-
-            killer.getInventory().addItem(stack);
+            Material m = Material.getMaterial(str);
 
             if(m == null) {
                 System.out.println("[CustomMobDrops] Error with " + ent + " config.yml settings!");
+                return;
             }
+            ItemStack stack = new ItemStack(m, quantity);
+
+            killer.getInventory().addItem(stack);
 
         }
 
@@ -100,14 +103,15 @@ public class Drops implements Listener {
 
             String str = plugin.getConfig().getString("elderguardian");
             int quantity = plugin.getConfig().getInt("elderguardian-quantity");
-            Material m = Material.valueOf(str);
-            ItemStack stack = new ItemStack(m, quantity);
-
-            killer.getInventory().addItem(stack);
+            Material m = Material.getMaterial(str);
 
             if(m == null) {
                 System.out.println("[CustomMobDrops] Error with " + ent + " config.yml settings!");
+                return;
             }
+            ItemStack stack = new ItemStack(m, quantity);
+
+            killer.getInventory().addItem(stack);
 
         }
 
@@ -115,14 +119,15 @@ public class Drops implements Listener {
 
             String str = plugin.getConfig().getString("enderman");
             int quantity = plugin.getConfig().getInt("enderman-quantity");
-            Material m = Material.valueOf(str);
-            ItemStack stack = new ItemStack(m, quantity);
-
-            killer.getInventory().addItem(stack);
+            Material m = Material.getMaterial(str);
 
             if(m == null) {
                 System.out.println("[CustomMobDrops] Error with " + ent + " config.yml settings!");
+                return;
             }
+            ItemStack stack = new ItemStack(m, quantity);
+
+            killer.getInventory().addItem(stack);
 
         }
 
@@ -130,14 +135,15 @@ public class Drops implements Listener {
 
             String str = plugin.getConfig().getString("evoker");
             int quantity = plugin.getConfig().getInt("evoker-quantity");
-            Material m = Material.valueOf(str);
-            ItemStack stack = new ItemStack(m, quantity);
-
-            killer.getInventory().addItem(stack);
+            Material m = Material.getMaterial(str);
 
             if(m == null) {
                 System.out.println("[CustomMobDrops] Error with " + ent + " config.yml settings!");
+                return;
             }
+            ItemStack stack = new ItemStack(m, quantity);
+
+            killer.getInventory().addItem(stack);
 
         }
 
@@ -145,14 +151,15 @@ public class Drops implements Listener {
 
             String str = plugin.getConfig().getString("ghast");
             int quantity = plugin.getConfig().getInt("ghast-quantity");
-            Material m = Material.valueOf(str);
-            ItemStack stack = new ItemStack(m, quantity);
-
-            killer.getInventory().addItem(stack);
+            Material m = Material.getMaterial(str);
 
             if(m == null) {
                 System.out.println("[CustomMobDrops] Error with " + ent + " config.yml settings!");
+                return;
             }
+            ItemStack stack = new ItemStack(m, quantity);
+
+            killer.getInventory().addItem(stack);
 
         }
 
@@ -160,28 +167,30 @@ public class Drops implements Listener {
 
             String str = plugin.getConfig().getString("husk");
             int quantity = plugin.getConfig().getInt("husk-quantity");
-            Material m = Material.valueOf(str);
-            ItemStack stack = new ItemStack(m, quantity);
-
-            killer.getInventory().addItem(stack);
+            Material m = Material.getMaterial(str);
 
             if(m == null) {
                 System.out.println("[CustomMobDrops] Error with " + ent + " config.yml settings!");
+                return;
             }
+            ItemStack stack = new ItemStack(m, quantity);
+
+            killer.getInventory().addItem(stack);
 
         }
         if(ent == "CraftMagmaCube") {
 
             String str = plugin.getConfig().getString("magmacube");
             int quantity = plugin.getConfig().getInt("magmacube-quantity");
-            Material m = Material.valueOf(str);
-            ItemStack stack = new ItemStack(m, quantity);
-
-            killer.getInventory().addItem(stack);
+            Material m = Material.getMaterial(str);
 
             if(m == null) {
                 System.out.println("[CustomMobDrops] Error with " + ent + " config.yml settings!");
+                return;
             }
+            ItemStack stack = new ItemStack(m, quantity);
+
+            killer.getInventory().addItem(stack);
 
         }
 
@@ -189,14 +198,15 @@ public class Drops implements Listener {
 
             String str = plugin.getConfig().getString("skeleton");
             int quantity = plugin.getConfig().getInt("skeleton-quantity");
-            Material m = Material.valueOf(str);
-            ItemStack stack = new ItemStack(m, quantity);
-
-            killer.getInventory().addItem(stack);
+            Material m = Material.getMaterial(str);
 
             if(m == null) {
                 System.out.println("[CustomMobDrops] Error with " + ent + " config.yml settings!");
+                return;
             }
+            ItemStack stack = new ItemStack(m, quantity);
+
+            killer.getInventory().addItem(stack);
 
         }
 
@@ -204,14 +214,15 @@ public class Drops implements Listener {
 
             String str = plugin.getConfig().getString("slime");
             int quantity = plugin.getConfig().getInt("slime-quantity");
-            Material m = Material.valueOf(str);
-            ItemStack stack = new ItemStack(m, quantity);
-
-            killer.getInventory().addItem(stack);
+            Material m = Material.getMaterial(str);
 
             if(m == null) {
                 System.out.println("[CustomMobDrops] Error with " + ent + " config.yml settings!");
+                return;
             }
+            ItemStack stack = new ItemStack(m, quantity);
+
+            killer.getInventory().addItem(stack);
 
         }
 
@@ -219,14 +230,15 @@ public class Drops implements Listener {
 
             String str = plugin.getConfig().getString("spider");
             int quantity = plugin.getConfig().getInt("spider-quantity");
-            Material m = Material.valueOf(str);
-            ItemStack stack = new ItemStack(m, quantity);
-
-            killer.getInventory().addItem(stack);
+            Material m = Material.getMaterial(str);
 
             if(m == null) {
                 System.out.println("[CustomMobDrops] Error with " + ent + " config.yml settings!");
+                return;
             }
+            ItemStack stack = new ItemStack(m, quantity);
+
+            killer.getInventory().addItem(stack);
 
         }
 
@@ -234,14 +246,15 @@ public class Drops implements Listener {
 
             String str = plugin.getConfig().getString("stray");
             int quantity = plugin.getConfig().getInt("stray-quantity");
-            Material m = Material.valueOf(str);
-            ItemStack stack = new ItemStack(m, quantity);
-
-            killer.getInventory().addItem(stack);
+            Material m = Material.getMaterial(str);
 
             if(m == null) {
                 System.out.println("[CustomMobDrops] Error with " + ent + " config.yml settings!");
+                return;
             }
+            ItemStack stack = new ItemStack(m, quantity);
+
+            killer.getInventory().addItem(stack);
 
         }
 
@@ -249,14 +262,15 @@ public class Drops implements Listener {
 
             String str = plugin.getConfig().getString("vindicator");
             int quantity = plugin.getConfig().getInt("vindicator-quantity");
-            Material m = Material.valueOf(str);
-            ItemStack stack = new ItemStack(m, quantity);
-
-            killer.getInventory().addItem(stack);
+            Material m = Material.getMaterial(str);
 
             if(m == null) {
                 System.out.println("[CustomMobDrops] Error with " + ent + " config.yml settings!");
+                return;
             }
+            ItemStack stack = new ItemStack(m, quantity);
+
+            killer.getInventory().addItem(stack);
 
         }
 
@@ -264,14 +278,15 @@ public class Drops implements Listener {
 
             String str = plugin.getConfig().getString("witch");
             int quantity = plugin.getConfig().getInt("witch-quantity");
-            Material m = Material.valueOf(str);
-            ItemStack stack = new ItemStack(m, quantity);
-
-            killer.getInventory().addItem(stack);
+            Material m = Material.getMaterial(str);
 
             if(m == null) {
                 System.out.println("[CustomMobDrops] Error with " + ent + " config.yml settings!");
+                return;
             }
+            ItemStack stack = new ItemStack(m, quantity);
+
+            killer.getInventory().addItem(stack);
 
         }
 
@@ -279,14 +294,15 @@ public class Drops implements Listener {
 
             String str = plugin.getConfig().getString("witherskeleton");
             int quantity = plugin.getConfig().getInt("witherskeleton-quantity");
-            Material m = Material.valueOf(str);
-            ItemStack stack = new ItemStack(m, quantity);
-
-            killer.getInventory().addItem(stack);
+            Material m = Material.getMaterial(str);
 
             if(m == null) {
                 System.out.println("[CustomMobDrops] Error with " + ent + " config.yml settings!");
+                return;
             }
+            ItemStack stack = new ItemStack(m, quantity);
+
+            killer.getInventory().addItem(stack);
 
         }
 
@@ -294,14 +310,15 @@ public class Drops implements Listener {
 
             String str = plugin.getConfig().getString("zombie");
             int quantity = plugin.getConfig().getInt("zombie-quantity");
-            Material m = Material.valueOf(str);
-            ItemStack stack = new ItemStack(m, quantity);
-
-            killer.getInventory().addItem(stack);
+            Material m = Material.getMaterial(str);
 
             if(m == null) {
                 System.out.println("[CustomMobDrops] Error with " + ent + " config.yml settings!");
+                return;
             }
+            ItemStack stack = new ItemStack(m, quantity);
+
+            killer.getInventory().addItem(stack);
 
         }
 
@@ -309,14 +326,15 @@ public class Drops implements Listener {
 
             String str = plugin.getConfig().getString("zombiepigman");
             int quantity = plugin.getConfig().getInt("zombiepigman-quantity");
-            Material m = Material.valueOf(str);
-            ItemStack stack = new ItemStack(m, quantity);
-
-            killer.getInventory().addItem(stack);
+            Material m = Material.getMaterial(str);
 
             if(m == null) {
                 System.out.println("[CustomMobDrops] Error with " + ent + " config.yml settings!");
+                return;
             }
+            ItemStack stack = new ItemStack(m, quantity);
+
+            killer.getInventory().addItem(stack);
 
         }
 
@@ -324,14 +342,15 @@ public class Drops implements Listener {
 
             String str = plugin.getConfig().getString("zombievillager");
             int quantity = plugin.getConfig().getInt("zombievillager-quantity");
-            Material m = Material.valueOf(str);
-            ItemStack stack = new ItemStack(m, quantity);
-
-            killer.getInventory().addItem(stack);
+            Material m = Material.getMaterial(str);
 
             if(m == null) {
                 System.out.println("[CustomMobDrops] Error with " + ent + " config.yml settings!");
+                return;
             }
+            ItemStack stack = new ItemStack(m, quantity);
+
+            killer.getInventory().addItem(stack);
 
         }
 
@@ -341,14 +360,15 @@ public class Drops implements Listener {
 
             String str = plugin.getConfig().getString("wolf");
             int quantity = plugin.getConfig().getInt("wolf-quantity");
-            Material m = Material.valueOf(str);
-            ItemStack stack = new ItemStack(m, quantity);
-
-            killer.getInventory().addItem(stack);
+            Material m = Material.getMaterial(str);
 
             if(m == null) {
                 System.out.println("[CustomMobDrops] Error with " + ent + " config.yml settings!");
+                return;
             }
+            ItemStack stack = new ItemStack(m, quantity);
+
+            killer.getInventory().addItem(stack);
 
         }
 

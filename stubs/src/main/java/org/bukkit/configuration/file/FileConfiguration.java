@@ -10,13 +10,10 @@ import java.util.Map;
 
 import org.yaml.snakeyaml.Yaml;
 
-/**
- * The top-level keys of a YAML file, over the keys of a defaults file.
- */
 public class FileConfiguration {
     private final Map<Object, Object> values = new HashMap<>();
 
-    /** Either may be missing; a key the file lacks keeps its default. */
+    /** The file's top-level keys over the defaults'; either may be missing. */
     public FileConfiguration(InputStream defaults, File file) throws IOException {
         read(defaults);
         if(file.exists()) {

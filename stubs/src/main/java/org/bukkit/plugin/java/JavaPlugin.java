@@ -16,7 +16,7 @@ public abstract class JavaPlugin implements Plugin {
     private File dataFolder;
     private FileConfiguration config;
 
-    /** The server calls this before onEnable, as it hands a loaded plugin its place. */
+    /** The server calls this before onEnable. */
     public final void init(Server server, File dataFolder) {
         this.server = server;
         this.dataFolder = dataFolder;
